@@ -1,0 +1,166 @@
+package com.pelbelio.smart.dazhu;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.pelbelio.smart.dazhu.app.SDZApp;
+import com.pelbelio.smart.dazhu.base.BaseObjectModel;
+import com.pelbelio.smart.dazhu.bean.TokenBean;
+import com.pelbelio.smart.dazhu.config.SDZConfig;
+import com.pelbelio.smart.dazhu.databinding.ActivitySplashBinding;
+import com.pelbelio.smart.dazhu.event.LoginEvent;
+import com.pelbelio.smart.dazhu.network.BaseSubscriber;
+import com.pelbelio.smart.dazhu.network.LoginService;
+import com.pelbelio.smart.dazhu.network.NetworkManager;
+import com.pelbelio.smart.dazhu.ui.base.BaseActivity;
+import com.pelbelio.smart.dazhu.ui.utils.SharedPUtil;
+import com.pelbelio.smart.dazhu.widget.dialog.AgreementDialog;
+import com.hjq.toast.ToastUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(binding.getRoot());
+        final Bundle finalSavedInstanceState = getIntent().getExtras();
+        boolean isAgreement = SharedPUtil.getInstance(currentActivity).getBoolean("SP_IS_AGREEMENT");
+        if (!isAgreement) {
+            if (finalSavedInstanceState != null && finalSavedInstanceState.containsKey("wx_appid")) {
+                SDZConfig.WX_APP_ID = finalSavedInstanceState.getString("wx_appid");
+            }
+            new AgreementDialog(currentActivity, new AgreementDialog.OnAgreementListener() {
+                @Override
+                public void onAgree() {
+                    jumpToNext();
+                    SharedPUtil.getInstance(currentActivity).putBoolean("SP_IS_AGREEMENT", true);
+                    if (finalSavedInstanceState != null) {
+                        if (finalSavedInstanceState.containsKey("referer") && finalSavedInstanceState.get("referer").equals("mys")) {
+                            Map<String, Object> params = new HashMap<>();
+                            params.put("referer", finalSavedInstanceState.get("referer"));
+                            params.put("mobile", finalSavedInstanceState.get("mobile"));
+                            NetworkManager.getInstance().loginByMys(params)
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe(new BaseSubscriber<BaseObjectModel<TokenBean>>(currentActivity, false, false) {
+                                        @Override
+                                        public void onNext(BaseObjectModel<TokenBean> tokenModel) {
+                                            super.onNext(tokenModel);
+                                            ToastUtils.show("同步登录成功");
+                                            LoginService.getInstance().loginCallback(tokenModel.data);
+                                            getMineData();
+                                        }
+                                    });
+                        }
+                        if (finalSavedInstanceState.containsKey("wx_auth")) {
+                            String openid = finalSavedInstanceState.getString("openid");
+                            NetworkManager.getInstance().loginByThirdPlatform("wechat", openid)
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe(new BaseSubscriber<BaseObjectModel<TokenBean>>(SplashActivity.this, true) {
+                                        @Override
+                                        public void onNext(BaseObjectModel<TokenBean> tokenModel) {
+                                            super.onNext(tokenModel);
+                                            ToastUtils.show("同步登录成功");
+                                            LoginService.getInstance().loginCallback(tokenModel.data);
+                                            getMineData();
+                                        }
+                                    });
+                        }
+                        if (finalSavedInstanceState.containsKey("wx_auth")) {
+                            if (finalSavedInstanceState.containsKey("avatar")) {
+                                SDZApp.data.setAvatar(finalSavedInstanceState.getString("avatar"));
+                            }
+                            if (finalSavedInstanceState.containsKey("nickname")) {
+                                SDZApp.data.setNickname(finalSavedInstanceState.getString("nickname"));
+                            }
+                            TokenBean tokenBean = new TokenBean();
+                            tokenBean.setAccess_token(finalSavedInstanceState.getString("accesstoken"));
+                        }
+                    }
+                }
+            }).showPopupWindow();
+        } else {
+            if (finalSavedInstanceState != null) {
+                if (finalSavedInstanceState.containsKey("wx_appid")) {
+                    SDZConfig.WX_APP_ID = finalSavedInstanceState.getString("wx_appid");
+                }
+                if (!LoginService.getInstance().isLogin()) {
+                    if (finalSavedInstanceState.containsKey("referer") && finalSavedInstanceState.get("referer").equals("mys")) {
+                        Map<String, Object> params = new HashMap<>();
+                        params.put("referer", finalSavedInstanceState.get("referer"));
+                        params.put("mobile", finalSavedInstanceState.get("mobile"));
+                        NetworkManager.getInstance().loginByMys(params)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(new BaseSubscriber<BaseObjectModel<TokenBean>>(currentActivity, false, false) {
+                                    @Override
+                                    public void onNext(BaseObjectModel<TokenBean> tokenModel) {
+                                        super.onNext(tokenModel);
+                                        ToastUtils.show("同步登录成功");
+                                        LoginService.getInstance().loginCallback(tokenModel.data);
+                                        getMineData();
+                                    }
+                                });
+                    }
+                    if (finalSavedInstanceState.containsKey("wx_auth")) {
+                        if (finalSavedInstanceState.containsKey("avatar")) {
+                            SDZApp.data.setAvatar(finalSavedInstanceState.getString("avatar"));
+                        }
+                        if (finalSavedInstanceState.containsKey("nickname")) {
+                            SDZApp.data.setNickname(finalSavedInstanceState.getString("nickname"));
+                        }
+                        TokenBean tokenBean = new TokenBean();
+                        tokenBean.setAccess_token(finalSavedInstanceState.getString("accesstoken"));
+                    }
+                }
+            }
+            jumpToNext();
+        }
+    }
+
+    private void jumpToNext() {
+        Handler mHandler = new Handler(Looper.getMainLooper());
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                goToNextPage();
+            }
+        }, 3000);
+    }
+
+    @Override
+    protected void transferStatusBar() {
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(true).init();
+    }
+
+    @Override
+    protected ActivitySplashBinding getViewBinding() {
+        return ActivitySplashBinding.inflate(getLayoutInflater());
+    }
+
+    private void goToNextPage() {
+        startActivity(new Intent(this, MainActivity.class));
+        currentActivity.finish();
+    }
+
+    private void getMineData() {
+        LoginService.getInstance().getUserProfile((data) -> {
+            SDZApp.data = data;
+            EventBus.getDefault().post(new LoginEvent());
+        });
+    }
+}
