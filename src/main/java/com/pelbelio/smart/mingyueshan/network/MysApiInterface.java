@@ -83,7 +83,7 @@ public interface MysApiInterface {
      * 登录
      */
     @FormUrlEncoded
-    @GET("/api/login")
+    @POST("/api/login")
     Observable<BaseObjectModel<com.pelbelio.smart.mingyueshan.bean.MysMineBean>> loginByPassword(@FieldMap Map<String, Object> parameters);
 
     /**

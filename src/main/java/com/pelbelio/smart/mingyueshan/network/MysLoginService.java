@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.pelbelio.smart.mingyueshan.app.MYSAPP;
 import com.pelbelio.smart.mingyueshan.bean.MysMineBean;
 import com.pelbelio.smart.mingyueshan.config.event.LogoutEvent;
+import com.pelbelio.smart.mingyueshan.event.LoginEvent;
 import com.pelbelio.smart.mingyueshan.ui.mine.MysLoginActivity;
 import com.pelbelio.smart.mingyueshan.utils.RxBus;
 
@@ -110,6 +111,7 @@ public class MysLoginService {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("LoginMsg", gson.toJson(MYSAPP.mysToken));
         editor.apply();
+        RxBus.getDefault().post(new LoginEvent());
     }
 
     /**

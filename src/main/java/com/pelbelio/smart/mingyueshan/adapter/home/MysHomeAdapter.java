@@ -331,7 +331,7 @@ public class MysHomeAdapter extends BaseMultiItemQuickAdapter<BaseHomeBean, Base
 
 
             // Always opens SplashActivity with the app id. Extras depend on the token. With an
-            // openid, wx_auth is "1" and the nickname, sex and access token go along; avatar,
+            // openid, wx_auth is "1" and openid, nickname, sex and access token go along; avatar,
             // province, city and country are added only when non-null. Without an openid but with
             // a mobile, referer "mys" and the mobile are sent. Otherwise only the app id goes.
             binding.llSmartDazhu.setOnClickListener(view -> {
@@ -344,7 +344,8 @@ public class MysHomeAdapter extends BaseMultiItemQuickAdapter<BaseHomeBean, Base
                 if (MYSAPP.mysToken != null) {
                     if (MYSAPP.mysToken.getOpenid() != null) {
                         bundle1.putString("wx_auth", "1");
-                        bundle1.putString("nikename", MYSAPP.mysToken.getNickname());
+                        bundle1.putString("nickname", MYSAPP.mysToken.getNickname());
+                        bundle1.putString("openid", MYSAPP.mysToken.getOpenid());
                         bundle1.putInt("sex", MYSAPP.mysToken.getSex());
                         bundle1.putString("accesstoken", MYSAPP.mysToken.getToken());
 
@@ -452,7 +453,7 @@ public class MysHomeAdapter extends BaseMultiItemQuickAdapter<BaseHomeBean, Base
                 if (MysLoginService.getInstance().checkLogin(itemView.getContext(), tag, 1)) {
                     IWXAPI mWxApi = WXAPIFactory.createWXAPI(itemView.getContext(), MYSConfig.WX_APP_ID_MYS);
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     req.userName = "gh_placeholder";
                     mWxApi.sendReq(req);
                 }

@@ -4,13 +4,19 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.pelbelio.smart.mingyueshan.base.BaseModel;
 import com.pelbelio.smart.mingyueshan.databinding.MysActivityBindNewPhoneBinding;
+import com.pelbelio.smart.mingyueshan.network.MysBaseSubscriber;
+import com.pelbelio.smart.mingyueshan.network.MysNetworkManager;
 import com.pelbelio.smart.mingyueshan.ui.base.BaseActivity;
 import com.pelbelio.smart.mingyueshan.utils.PhoneUtil;
 import com.hjq.toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 //更换绑定手机号
 public class BindNewPhoneActivity extends BaseActivity<MysActivityBindNewPhoneBinding> {
@@ -91,7 +97,17 @@ public class BindNewPhoneActivity extends BaseActivity<MysActivityBindNewPhoneBi
             Map map = new HashMap();
             map.put("mobile", mobile);
             map.put("captcha", captcha);
-            //TODO 换绑接口 还没写
+            MysNetworkManager.getInstance().changeMobileNewBind(map)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new MysBaseSubscriber<BaseModel>(this, true) {
+                        @Override
+                        public void onNext(BaseModel model) {
+                            super.onNext(model);
+                            showToast("换绑成功");
+                            currentActivity.finish();
+                        }
+                    });
         }
     }
 
@@ -107,7 +123,17 @@ public class BindNewPhoneActivity extends BaseActivity<MysActivityBindNewPhoneBi
         } else {
             Map map = new HashMap();
             map.put("mobile", mobile);
-            //TODO 获取验证码接口 还没写
+            MysNetworkManager.getInstance().changeMobileNewSend(map)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new MysBaseSubscriber<BaseModel>(this, true) {
+                        @Override
+                        public void onNext(BaseModel model) {
+                            super.onNext(model);
+                            showToast("验证码发送成功");
+                            handler.post(runnable);
+                        }
+                    });
         }
     }
 }

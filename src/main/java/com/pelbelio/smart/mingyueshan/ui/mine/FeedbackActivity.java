@@ -54,7 +54,7 @@ public class FeedbackActivity extends BaseActivity<MysActivityFeedbackBinding> {
     private final List<PictureBean> pictures = new ArrayList<>();
     private List<LocalMedia> localMediaList = new ArrayList<>();
     /**
-     * finish() only closes the screen while this is true, and only onBackPressed sets it.
+     * finish() only closes the screen while this is true; onBackPressed and a sent feedback set it.
      */
     private boolean finishTag;
 
@@ -254,6 +254,7 @@ public class FeedbackActivity extends BaseActivity<MysActivityFeedbackBinding> {
                     public void onNext(Object object) {
                         super.onNext(object);
                         showToast("感谢您，反馈已收到，我们将尽快处理！");
+                        finishTag = true;
                         currentActivity.finish();
                     }
                 });

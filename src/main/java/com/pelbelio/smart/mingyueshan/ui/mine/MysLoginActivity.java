@@ -271,7 +271,7 @@ public class MysLoginActivity extends BaseLoginActivity<MysActivityLoginBinding>
                     @Override
                     public void run() {
                         try {
-                            refreshToken(MYSConfig.WX_APP_ID_MYS, wechatmsgBean.getRefresh_token(), "REFRESH_TOKEN");
+                            refreshToken(MYSConfig.WX_APP_ID_MYS, "refresh_token", wechatmsgBean.getRefresh_token());
                         } catch (IOException e) {
                             throw new RuntimeException(e);
                         }
@@ -444,6 +444,8 @@ public class MysLoginActivity extends BaseLoginActivity<MysActivityLoginBinding>
             } else {
                 gotoContent();
             }
+            setResult(RESULT_OK);
+            finishTag = true;
             currentActivity.finish();
         });
     }

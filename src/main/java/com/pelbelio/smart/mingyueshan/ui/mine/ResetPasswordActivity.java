@@ -4,11 +4,17 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.pelbelio.smart.mingyueshan.base.BaseModel;
+import com.pelbelio.smart.mingyueshan.network.MysBaseSubscriber;
+import com.pelbelio.smart.mingyueshan.network.MysNetworkManager;
 import com.pelbelio.smart.mingyueshan.databinding.MysActivityResetPasswordBinding;
 import com.pelbelio.smart.mingyueshan.ui.base.BaseLoginActivity;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Collects a new password for the mobile number and captcha passed in by the previous screen.
@@ -77,5 +83,16 @@ public class ResetPasswordActivity extends BaseLoginActivity<MysActivityResetPas
         requestBodyMap.put("mobile", mobile);
         requestBodyMap.put("captcha", captcha);
         requestBodyMap.put("password", password);
+        MysNetworkManager.getInstance().modifyPassword(requestBodyMap)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new MysBaseSubscriber<BaseModel>(this, true) {
+                    @Override
+                    public void onNext(BaseModel model) {
+                        super.onNext(model);
+                        showToast("密码重置成功");
+                        currentActivity.finish();
+                    }
+                });
     }
 }

@@ -4,11 +4,17 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.pelbelio.smart.mingyueshan.base.BaseModel;
+import com.pelbelio.smart.mingyueshan.network.MysBaseSubscriber;
+import com.pelbelio.smart.mingyueshan.network.MysNetworkManager;
 import com.pelbelio.smart.mingyueshan.databinding.MysActivitySetPasswordBinding;
 import com.pelbelio.smart.mingyueshan.ui.base.BaseLoginActivity;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Password step that completes registration for the mobile number and captcha passed in by the
@@ -78,5 +84,16 @@ public class SetPasswordActivity extends BaseLoginActivity<MysActivitySetPasswor
         requestBodyMap.put("mobile", mobile);
         requestBodyMap.put("captcha", captcha);
         requestBodyMap.put("password", password);
+        MysNetworkManager.getInstance().modifyPassword(requestBodyMap)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new MysBaseSubscriber<BaseModel>(this, true) {
+                    @Override
+                    public void onNext(BaseModel model) {
+                        super.onNext(model);
+                        showToast("密码设置成功");
+                        currentActivity.finish();
+                    }
+                });
     }
 }

@@ -1,0 +1,37 @@
+package com.pelbelio.smart.mingyueshan.ui.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.toast.ToastUtils;
+
+/**
+ * 页面基类：创建 binding（子类自己 setContentView），设置状态栏
+ */
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
+
+    protected VB binding;
+    protected Activity currentActivity;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        currentActivity = this;
+        binding = getViewBinding();
+        transferStatusBar();
+    }
+
+    protected abstract VB getViewBinding();
+
+    protected void transferStatusBar() {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
+    }
+
+    protected void showToast(String msg) {
+        ToastUtils.show(msg);
+    }
+}
