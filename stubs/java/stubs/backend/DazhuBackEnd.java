@@ -104,6 +104,13 @@ public class DazhuBackEnd {
         server.stop(0);
     }
 
+    /** From now on offers this version in place of dazhu.json's (the link relative to this server). */
+    public synchronized void offerVersion(String version, int isForce, String downloadUrl) {
+        data.version.version = version;
+        data.version.is_force = isForce;
+        data.version.download_url = downloadUrl;
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         int status = 200;
         String msg = "操作成功";

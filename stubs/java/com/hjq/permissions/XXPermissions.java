@@ -1,13 +1,14 @@
 // Stand-in for the permission library's XXPermissions, written from this app's callers:
 // with(context).permission(names...).request(callback). Granted permissions are reported at once; the
-// missing ones are asked from the system when the context is an Activity and reported as denied for now.
+// missing ones are asked from the system when the context is an Activity and reported once the user has answered.
 package com.hjq.permissions;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.core.app.ActivityCompat;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -15,8 +16,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class XXPermissions {
-
-    private static final int REQUEST_CODE = 1025;
 
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
@@ -35,21 +34,36 @@ public final class XXPermissions {
     }
 
     public void request(OnPermissionCallback callback) {
-        List<String> granted = new ArrayList<>();
+        List<String> denied = denied();
+        if (!denied.isEmpty() && context instanceof ComponentActivity) {
+            List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>();
+            launcher.add(((ComponentActivity) context).getActivityResultRegistry().register("XXPermissions" + System.nanoTime(),
+                    new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+                        launcher.get(0).unregister();
+                        report(callback, denied());
+                    }));
+            launcher.get(0).launch(denied.toArray(new String[0]));
+            return;
+        }
+        report(callback, denied);
+    }
+
+    private List<String> denied() {
         List<String> denied = new ArrayList<>();
         for (String p : permissions) {
-            if (ContextCompat.checkSelfPermission(context, p) == PackageManager.PERMISSION_GRANTED) {
-                granted.add(p);
-            } else {
+            if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
                 denied.add(p);
             }
         }
+        return denied;
+    }
+
+    private void report(OnPermissionCallback callback, List<String> denied) {
+        List<String> granted = new ArrayList<>(permissions);
+        granted.removeAll(denied);
         if (denied.isEmpty()) {
             callback.onGranted(granted, true);
             return;
-        }
-        if (context instanceof Activity) {
-            ActivityCompat.requestPermissions((Activity) context, denied.toArray(new String[0]), REQUEST_CODE);
         }
         if (!granted.isEmpty()) {
             callback.onGranted(granted, false);
