@@ -14,11 +14,9 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -66,16 +64,6 @@ public class DazhuBackEnd {
         List<Notice> notices;
     }
 
-    /** A refusal, answered with its status as HTTP status and code. */
-    static class Refusal extends RuntimeException {
-        final int status;
-
-        Refusal(int status, String msg) {
-            super(msg);
-            this.status = status;
-        }
-    }
-
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final HttpServer server;
     private final Data data;
@@ -112,39 +100,17 @@ public class DazhuBackEnd {
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
-        int status = 200;
-        String msg = "操作成功";
-        Object answerData;
-        try {
-            answerData = route(ex.getRequestMethod() + " " + ex.getRequestURI().getPath().substring(1), params(ex), ex);
-        } catch (Refusal r) {
-            status = r.status;
-            msg = r.getMessage();
-            answerData = null;
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            status = 500;
-            msg = "服务器错误";
-            answerData = null;
-        }
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", status);
-        answer.put("msg", msg);
-        answer.put("data", answerData);
-        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, out.length);
-        ex.getResponseBody().write(out);
-        ex.close();
+        MysBackEnd.answer(ex, gson, () -> route(ex.getRequestMethod() + " " + ex.getRequestURI().getPath().substring(1),
+                MysBackEnd.params(ex, MysBackEnd.readAll(ex)), ex));
     }
 
     private Object route(String call, Map<String, String> p, HttpExchange ex) {
         switch (call) {
             case "POST api/auth/mys": {
                 if (!"mys".equals(p.get("referer"))) {
-                    throw new Refusal(400, "不支持的登录来源");
+                    throw new MysBackEnd.Refusal(400, "不支持的登录来源");
                 }
-                String mobile = need(p, "mobile", "缺少手机号");
+                String mobile = MysBackEnd.need(p, "mobile", "缺少手机号");
                 for (User u : users) {
                     if (mobile.equals(u.mobile)) {
                         return login(u);
@@ -156,9 +122,9 @@ public class DazhuBackEnd {
             }
             case "POST api/auth/third-platform": {
                 if (!"wechat".equals(p.get("provider"))) {
-                    throw new Refusal(400, "不支持的登录方式");
+                    throw new MysBackEnd.Refusal(400, "不支持的登录方式");
                 }
-                String openid = need(p, "openid", "缺少openid");
+                String openid = MysBackEnd.need(p, "openid", "缺少openid");
                 for (User u : users) {
                     if (openid.equals(u.openid)) {
                         return login(u);
@@ -169,10 +135,9 @@ public class DazhuBackEnd {
                 return login(u);
             }
             case "GET api/user/profile": {
-                String auth = ex.getRequestHeaders().getFirst("Authorization");
-                User u = auth == null ? null : tokens.get(auth.replaceFirst("^Bearer ", "").trim());
+                User u = tokens.get(MysBackEnd.bearer(ex));
                 if (u == null) {
-                    throw new Refusal(401, "请先登录");
+                    throw new MysBackEnd.Refusal(401, "请先登录");
                 }
                 return u;
             }
@@ -181,13 +146,13 @@ public class DazhuBackEnd {
             case "GET api/gov/notices":
                 return data.notices;
             case "GET api/gov/notice": {
-                String id = need(p, "id", "缺少公告id");
+                String id = MysBackEnd.need(p, "id", "缺少公告id");
                 for (Notice n : data.notices) {
                     if (id.equals(String.valueOf(n.id))) {
                         return n;
                     }
                 }
-                throw new Refusal(404, "公告不存在");
+                throw new MysBackEnd.Refusal(404, "公告不存在");
             }
             case "GET api/app/version": {
                 // dazhu.json gives the link relative to this server; it is made whole from the address the app called
@@ -196,7 +161,7 @@ public class DazhuBackEnd {
                 return v;
             }
             default:
-                throw new Refusal(404, "接口不存在");
+                throw new MysBackEnd.Refusal(404, "接口不存在");
         }
     }
 
@@ -214,37 +179,5 @@ public class DazhuBackEnd {
         Map<String, String> t = new HashMap<>();
         t.put("access_token", token);
         return t;
-    }
-
-    private static String need(Map<String, String> p, String key, String msg) {
-        String v = p.get(key);
-        if (v == null || v.trim().isEmpty()) {
-            throw new Refusal(400, msg);
-        }
-        return v.trim();
-    }
-
-    /** Query parameters, plus the fields of a url-encoded form body. */
-    private static Map<String, String> params(HttpExchange ex) throws IOException {
-        Map<String, String> p = new LinkedHashMap<>();
-        parseForm(ex.getRequestURI().getRawQuery(), p);
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
-        byte[] body = ex.getRequestBody().readAllBytes();
-        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            parseForm(new String(body, StandardCharsets.UTF_8), p);
-        }
-        return p;
-    }
-
-    private static void parseForm(String form, Map<String, String> into) throws IOException {
-        if (form == null || form.isEmpty()) {
-            return;
-        }
-        for (String pair : form.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
-        }
     }
 }

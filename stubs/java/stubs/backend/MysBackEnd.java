@@ -114,13 +114,24 @@ public class MysBackEnd {
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
+        answer(ex, gson, () -> {
+            byte[] body = readAll(ex);
+            return route(ex.getRequestMethod() + " " + ex.getRequestURI().getPath().substring(1), params(ex, body), ex, body);
+        });
+    }
+
+    /** What a request answers with as data; a Refusal for the app's error form. */
+    interface Route {
+        Object data() throws IOException;
+    }
+
+    /** Answers {"code","msg","data"}: the route's data, or its refusal with its status. */
+    static void answer(HttpExchange ex, Gson gson, Route route) throws IOException {
         int status = 200;
         String msg = "操作成功";
         Object data;
         try {
-            byte[] body = readAll(ex);
-            Map<String, String> p = params(ex, body);
-            data = route(ex.getRequestMethod() + " " + ex.getRequestURI().getPath().substring(1), p, ex, body);
+            data = route.data();
         } catch (Refusal r) {
             status = r.status;
             msg = r.getMessage();
@@ -338,7 +349,7 @@ public class MysBackEnd {
         throw new Refusal(400, "请选择文件");
     }
 
-    private static String need(Map<String, String> p, String key, String msg) {
+    static String need(Map<String, String> p, String key, String msg) {
         String v = p.get(key);
         if (v == null || v.trim().isEmpty()) {
             throw new Refusal(400, msg);

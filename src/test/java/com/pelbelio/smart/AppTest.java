@@ -6,9 +6,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.pelbelio.smart.mingyueshan.MysMainActivity;
 import com.pelbelio.smart.mingyueshan.app.MYSAPP;
+import com.pelbelio.smart.mingyueshan.bean.MysMineBean;
 import com.pelbelio.smart.mingyueshan.network.MysLoginService;
+import com.pelbelio.smart.mingyueshan.network.MysNetworkManager;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -16,8 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import io.dcloud.feature.uniapp.UniHost;
@@ -81,6 +90,53 @@ public abstract class AppTest {
     /** The intent of the next activity started from anywhere in the app. */
     protected Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Starts the plug-in's screens as the host does (module, splash), up to the main screen. */
+    protected MysMainActivity openMain() throws Exception {
+        Activity hostPage = Robolectric.buildActivity(Activity.class).setup().get();
+        host.call(host.createModule("MysModule", hostPage), "gotoNativePage", "wx-app", "wx-secret", null, null);
+        launch(nextStarted());
+        elapse(Duration.ofSeconds(1));
+        return launch(nextStarted());
+    }
+
+    /** Logs in with a code sent to the phone, as the login screen's code login does. */
+    protected static MysMineBean logIn(String phone) {
+        Map<String, Object> form = new HashMap<>();
+        form.put("mobile", phone);
+        MysNetworkManager.getInstance().loginSmsSendMys(form).toBlocking().first();
+        form.put("code", mys.lastCode(phone));
+        MysMineBean user = MysNetworkManager.getInstance().loginByCaptchaMys(form).toBlocking().first().data;
+        MysLoginService.getInstance().loginCallback(user);
+        return user;
+    }
+
+    /** The shown view with the id in the activity's windows (BasePopup dialogs), or null. */
+    protected static View popupView(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
+        for (View root : windows.getViews()) {
+            View view = find(root, id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    // findViewById stops at the popup's own window root, which BasePopup nests in its decor
+    private static View find(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Creates, starts and resumes the activity that the intent names, as the system would. */

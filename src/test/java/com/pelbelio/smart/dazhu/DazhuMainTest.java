@@ -1,6 +1,5 @@
 package com.pelbelio.smart.dazhu;
 
-import static com.pelbelio.smart.dazhu.DazhuSplashTest.popupView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class DazhuMainTest extends AppTest {
 
-    private MainActivity openMain() throws Exception {
+    private MainActivity openDazhuMain() throws Exception {
         return launch(new Intent(app, MainActivity.class));
     }
 
@@ -47,7 +46,7 @@ public class DazhuMainTest extends AppTest {
 
     @Test
     public void showsGoodsAndNoticesAndOpensTheirDetails() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = openDazhuMain();
         View goods = item(main, R.id.rv_goods, 0);
         assertEquals("大竹醪糟 500g 农家自酿", text(goods, R.id.tv_name));
         assertEquals("326人付款", text(goods, R.id.tv_sale_num));
@@ -77,7 +76,7 @@ public class DazhuMainTest extends AppTest {
     @Test
     public void newVersionApkAsksForStorageThenQueuesTheDownload() throws Exception {
         dazhu.offerVersion("1.1.0", 0, "download/sdz-1.1.0.apk");
-        MainActivity main = openMain();
+        MainActivity main = openDazhuMain();
         waitFor(() -> popupView(main, R.id.tv_confirm) != null);
         assertEquals("发现新版本1.1.0", ((TextView) popupView(main, R.id.tv_version)).getText().toString());
         assertTrue(popupView(main, R.id.tv_cancel) != null);
@@ -102,7 +101,7 @@ public class DazhuMainTest extends AppTest {
     @Test
     public void forcedVersionHasNoCancelAndAWebLinkOpensTheBrowser() throws Exception {
         dazhu.offerVersion("2.0.0", 1, "download/sdz-2.0.0.html");
-        MainActivity main = openMain();
+        MainActivity main = openDazhuMain();
         waitFor(() -> popupView(main, R.id.tv_confirm) != null);
         assertNull(popupView(main, R.id.tv_cancel));
 

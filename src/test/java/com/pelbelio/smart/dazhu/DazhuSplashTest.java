@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.pelbelio.smart.AppTest;
 import com.pelbelio.smart.dazhu.app.SDZApp;
@@ -24,9 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 
@@ -51,33 +47,6 @@ public class DazhuSplashTest extends AppTest {
     @Subscribe
     public void onLogin(LoginEvent event) {
         loginEvents++;
-    }
-
-    /** The shown view with the id in the activity's windows (BasePopup dialogs), or null. */
-    static View popupView(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
-        for (View root : windows.getViews()) {
-            View view = find(root, id);
-            if (view != null && view.isShown()) {
-                return view;
-            }
-        }
-        return null;
-    }
-
-    // findViewById stops at the popup's own window root, which BasePopup nests in its decor
-    private static View find(View view, int id) {
-        if (view.getId() == id) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** SplashActivity as the home screen's 智慧大竹 entry opens it: the app id, then the extras for the user. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import com.pelbelio.smart.dazhu.SplashActivity;
 import com.pelbelio.smart.dazhu.app.SDZApp;
 import com.pelbelio.smart.dazhu.bean.TokenBean;
 import com.pelbelio.smart.dazhu.network.LoginService;
-import com.pelbelio.smart.mingyueshan.network.MysApiInterface;
 import com.pelbelio.smart.mingyueshan.network.MysLoginService;
 import com.pelbelio.smart.mingyueshan.network.MysNetworkManager;
 import com.pelbelio.smart.mingyueshan.ui.home.BuildActivity;
@@ -26,54 +24,14 @@ import com.pelbelio.smart.mingyueshan.ui.web.DuLiangWebActivity;
 import com.pelbelio.smart.mingyueshan.ui.web.MysWebActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 @Config(qualifiers = "h1600dp")
 public class HomeEntriesTest extends AppTest {
 
     private MysMainActivity main;
-
-    /** Starts the plug-in's screens as the host does, up to the home tab. */
-    private void openMain() throws Exception {
-        Activity hostPage = Robolectric.buildActivity(Activity.class).setup().get();
-        host.call(host.createModule("MysModule", hostPage), "gotoNativePage", "wx-app", "wx-secret", null, null);
-        launch(nextStarted());
-        elapse(Duration.ofSeconds(1));
-        main = launch(nextStarted());
-        waitFor(() -> main.findViewById(R.id.tv_more) != null);
-    }
-
-    /** Logs in with a code sent to the phone, as the login screen's code login does. */
-    private static void logIn(String phone) {
-        MysApiInterface api = MysNetworkManager.getInstance();
-        Map<String, Object> form = new HashMap<>();
-        form.put("mobile", phone);
-        api.loginSmsSendMys(form).toBlocking().first();
-        form.put("code", mys.lastCode(phone));
-        MysLoginService.getInstance().loginCallback(api.loginByCaptchaMys(form).toBlocking().first().data);
-    }
-
-    /** The view with the id in the tree; BasePopup's window root does not look into its children. */
-    private static View find(View view, int id) {
-        if (view.getId() == id) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     private Intent tap(int id) {
         main.findViewById(id).performClick();
@@ -82,7 +40,8 @@ public class HomeEntriesTest extends AppTest {
 
     @Test
     public void gatedEntriesAskForLoginThenOpenTheirPagesWithThePhone() throws Exception {
-        openMain();
+        main = openMain();
+        waitFor(() -> main.findViewById(R.id.tv_more) != null);
         String phone = "13900000401";
         Object[][] pages = {
                 {R.id.btn_zjmys, "zjmys", MysWebActivity.class, "走进明月山", "https://moon.portal.example/h5/#/pages/details/details?b=1"},
@@ -111,7 +70,8 @@ public class HomeEntriesTest extends AppTest {
 
     @Test
     public void countyEntriesOpenThePageBeingBuilt() throws Exception {
-        openMain();
+        main = openMain();
+        waitFor(() -> main.findViewById(R.id.tv_more) != null);
         int[] counties = {R.id.ll_changshou, R.id.ll_ky_dianjiang, R.id.ll_dachuan, R.id.ll_tc_kaijiang, R.id.ll_linshu};
         for (int id : counties) {
             Intent intent = tap(id);
@@ -122,7 +82,8 @@ public class HomeEntriesTest extends AppTest {
 
     @Test
     public void talentEntrySendsTheMiniProgramRequestToWeChat() throws Exception {
-        openMain();
+        main = openMain();
+        waitFor(() -> main.findViewById(R.id.tv_more) != null);
         logIn("13900000402");
         assertNull(tap(R.id.ll_smart_people));
         // WeChat is not installed here: the SDK turns the request down after checking for the app
@@ -131,7 +92,8 @@ public class HomeEntriesTest extends AppTest {
 
     @Test
     public void dazhuEntryHandsTheWeChatUserToDazhuSplash() throws Exception {
-        openMain();
+        main = openMain();
+        waitFor(() -> main.findViewById(R.id.tv_more) != null);
         MysLoginService.getInstance().loginCallback(
                 MysNetworkManager.getInstance().mysloginByWeChatEnd("dz-openid-403", "竹友403").toBlocking().first().data);
         Intent intent = tap(R.id.ll_smart_dazhu);
@@ -139,10 +101,8 @@ public class HomeEntriesTest extends AppTest {
 
         TokenBean before = LoginService.getInstance().getToken();
         Activity splash = launch(intent);
-        ShadowWindowManagerImpl windows = Shadow.extract(splash.getWindowManager());
-        View[] agree = new View[1];
-        waitFor(() -> windows.getViews().stream().anyMatch(v -> (agree[0] = find(v, com.pelbelio.smart.dazhu.R.id.tv_agree)) != null));
-        agree[0].performClick();
+        waitFor(() -> popupView(splash, com.pelbelio.smart.dazhu.R.id.tv_agree) != null);
+        popupView(splash, com.pelbelio.smart.dazhu.R.id.tv_agree).performClick();
         assertEquals("竹友403", SDZApp.data.getNickname());
         // dazhu signs the user in with the openid it was handed
         waitFor(() -> LoginService.getInstance().getToken() != before);

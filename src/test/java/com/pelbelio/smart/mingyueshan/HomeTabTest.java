@@ -28,7 +28,6 @@ import com.pelbelio.smart.mingyueshan.ui.web.MysWebActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -42,13 +41,9 @@ public class HomeTabTest extends AppTest {
     private MysMainActivity main;
     private RecyclerView news;
 
-    /** Starts the plug-in's screens as the host does and waits for the home tab's news. */
-    private void openMain() throws Exception {
-        Activity hostPage = Robolectric.buildActivity(Activity.class).setup().get();
-        host.call(host.createModule("MysModule", hostPage), "gotoNativePage", "wx-app", "wx-secret", null, null);
-        launch(nextStarted());
-        elapse(Duration.ofSeconds(1));
-        main = launch(nextStarted());
+    /** Opens the main screen as the host does and waits for the home tab's news. */
+    private void openHome() throws Exception {
+        main = openMain();
         news = main.findViewById(R.id.rv_list);
         waitFor(() -> news.getAdapter() != null && news.getChildCount() > 0);
     }
@@ -67,7 +62,7 @@ public class HomeTabTest extends AppTest {
 
     @Test
     public void tabsShowHomeAndMine() throws Exception {
-        openMain();
+        openHome();
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
         assertTrue(home.getView().isShown() && home.getView().findViewById(R.id.rv_home) != null);
 
@@ -85,7 +80,7 @@ public class HomeTabTest extends AppTest {
 
     @Test
     public void homeShowsBannerEntriesAndNewsAndPagesTheBanner() throws Exception {
-        openMain();
+        openHome();
         MediaVideoBannerAdapter bannerAdapter = MYSAPP.mediaVideoBannerAdapter;
         Banner banner = main.findViewById(R.id.banner_home);
         assertSame(bannerAdapter, banner.getAdapter());
@@ -112,7 +107,7 @@ public class HomeTabTest extends AppTest {
 
     @Test
     public void searchReplacesTheNewsAndAnEmptyResultKeepsThem() throws Exception {
-        openMain();
+        openHome();
         EditText keyword = main.findViewById(R.id.search_cont_edit);
         keyword.setText("温泉");
         RecyclerView.Adapter<?> before = news.getAdapter();
@@ -134,7 +129,7 @@ public class HomeTabTest extends AppTest {
 
     @Test
     public void newsCardOpensItsPageAndCountsTheRead() throws Exception {
-        openMain();
+        openHome();
         NewsBean item = card(0);
         news.findViewHolderForAdapterPosition(0).itemView.performClick();
 

@@ -45,7 +45,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -69,17 +68,6 @@ public class MineTest extends AppTest {
         Intent intent = nextStarted();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return launch(intent);
-    }
-
-    /** Logs in by SMS code as the login screen does; the user has a mobile and no nickname. */
-    private MysMineBean logIn(String phone) {
-        Map<String, Object> p = new HashMap<>();
-        p.put("mobile", phone);
-        MysNetworkManager.getInstance().loginSmsSendMys(p).toBlocking().first();
-        p.put("code", mys.lastCode(phone));
-        MysMineBean user = MysNetworkManager.getInstance().loginByCaptchaMys(p).toBlocking().first().data;
-        MysLoginService.getInstance().loginCallback(user);
-        return user;
     }
 
     private static void tap(Activity a, int id) {
