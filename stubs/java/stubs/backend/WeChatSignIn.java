@@ -86,7 +86,7 @@ public class WeChatSignIn {
         m.put("openid", "wx_" + code);
         m.put("nickname", "微信用户" + code.substring(Math.max(0, code.length() - 4)));
         m.put("sex", 1);
-        m.put("headimgurl", "https://example.com/wx/" + code + ".png");
+        m.put("headimgurl", "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR4nGPI7lPGihiGlgQA0F1HAfRT8tcAAAAASUVORK5CYII=");
         m.put("province", "江西");
         m.put("city", "宜春");
         m.put("country", "中国");
