@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.pelbelio.smart.mingyueshan.R;
 
 /**
- * 标题栏：左侧返回按钮，中间标题（布局里用 app:mys_title 设置）
+ * 标题栏：左侧返回按钮（旁边写着“返回”），中间标题（布局里用 app:mys_title 设置）
  */
 public class MysTitleBar extends FrameLayout {
 
@@ -33,6 +33,13 @@ public class MysTitleBar extends FrameLayout {
         tvTitle.setTextSize(17);
         tvTitle.setTextColor(Color.BLACK);
         addView(tvTitle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+
+        TextView tvBack = new TextView(context);
+        tvBack.setText("返回");
+        tvBack.setTextColor(Color.BLACK);
+        LayoutParams backParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL);
+        backParams.leftMargin = size;
+        addView(tvBack, backParams);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MysTitleBar);
         tvTitle.setText(a.getString(R.styleable.MysTitleBar_mys_title));
