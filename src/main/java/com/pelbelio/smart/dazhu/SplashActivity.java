@@ -117,6 +117,19 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                                 });
                     }
                     if (finalSavedInstanceState.containsKey("wx_auth")) {
+                        String openid = finalSavedInstanceState.getString("openid");
+                        NetworkManager.getInstance().loginByThirdPlatform("wechat", openid)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(new BaseSubscriber<BaseObjectModel<TokenBean>>(SplashActivity.this, true) {
+                                    @Override
+                                    public void onNext(BaseObjectModel<TokenBean> tokenModel) {
+                                        super.onNext(tokenModel);
+                                        ToastUtils.show("同步登录成功");
+                                        LoginService.getInstance().loginCallback(tokenModel.data);
+                                        getMineData();
+                                    }
+                                });
                         if (finalSavedInstanceState.containsKey("avatar")) {
                             SDZApp.data.setAvatar(finalSavedInstanceState.getString("avatar"));
                         }
@@ -133,7 +146,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     private void jumpToNext() {
-        Handler mHandler = new Handler(Looper.getMainLooper());
+        Handler mHandler = handler;
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -150,6 +163,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     @Override
     protected ActivitySplashBinding getViewBinding() {
         return ActivitySplashBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void goToNextPage() {

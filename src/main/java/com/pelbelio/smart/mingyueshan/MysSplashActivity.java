@@ -117,6 +117,12 @@ public class MysSplashActivity extends BaseActivity<MysActivitySplashBinding> {
         return MysActivitySplashBinding.inflate(getLayoutInflater());
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private void goToNextPage() {
         startActivity(new Intent(this, MysMainActivity.class));
         finish();

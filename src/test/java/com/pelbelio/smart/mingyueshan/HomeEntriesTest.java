@@ -24,6 +24,7 @@ import com.pelbelio.smart.mingyueshan.ui.web.DuLiangWebActivity;
 import com.pelbelio.smart.mingyueshan.ui.web.MysWebActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -78,6 +79,17 @@ public class HomeEntriesTest extends AppTest {
             assertEquals(BuildActivity.class.getName(), intent.getComponent().getClassName());
             assertTrue(launch(intent).findViewById(R.id.tv_build).isShown());
         }
+    }
+
+    @Test
+    public void entriesOpenAfterASecondMainScreenClosesWithTheSharedBanner() throws Exception {
+        main = openMain();
+        waitFor(() -> main.findViewById(R.id.tv_more) != null);
+        logIn("13900000404");
+        // login opens another main screen; when it closes, its home drops the banner that both shared
+        Robolectric.buildActivity(MysMainActivity.class).setup().destroy();
+        assertEquals(BuildActivity.class.getName(), tap(R.id.ll_changshou).getComponent().getClassName());
+        assertEquals("mys", tap(R.id.ll_smart_dazhu).getStringExtra("referer"));
     }
 
     @Test

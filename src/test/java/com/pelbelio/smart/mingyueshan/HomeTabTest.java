@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.pelbelio.smart.AppTest;
 import com.pelbelio.smart.mingyueshan.adapter.home.NewsAdapter;
 import com.pelbelio.smart.mingyueshan.adapter.mingyueshanbanner.MediaVideoBannerAdapter;
@@ -29,8 +30,10 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -140,5 +143,20 @@ public class HomeTabTest extends AppTest {
         assertEquals("新闻动态", ((TextView) ((ViewGroup) web.findViewById(R.id.title_bar)).getChildAt(1)).getText().toString());
         assertEquals(item.getArticle_url(), shadowOf((WebView) web.findViewById(R.id.wv_web)).getLastLoadedUrl());
         waitFor(() -> articles("").get(0).getArticle_read() == item.getArticle_read() + 1);
+
+        // a card whose article the back end no longer has: the refused count is only logged, the app goes on
+        ((NewsAdapter) news.getAdapter()).setData(0, new Gson().fromJson("{\"article_id\":-1}", NewsBean.class));
+        elapse(Duration.ofMillis(50)); // the next frame binds the card anew
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        int logged = ShadowLog.getLogsForTag("MysBaseSubscriber").size();
+        try {
+            news.findViewHolderForAdapterPosition(0).itemView.performClick();
+            waitFor(() -> !crashes.isEmpty() || ShadowLog.getLogsForTag("MysBaseSubscriber").size() > logged);
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
     }
 }

@@ -100,6 +100,12 @@ public class SignInTest extends AppTest {
     @Test
     public void passwordLoginFromAnEntryOpensThatEntrysPage() throws Exception {
         String name = "pw" + register("secret1");
+        // outside a screen (the app itself) the login page opens in a new task
+        assertFalse(MysLoginService.getInstance().checkLogin(app, "gdxw", 1));
+        assertFalse(MysLoginService.getInstance().checkLogin(app, 1));
+        for (int i = 0; i < 2; i++) {
+            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, nextStarted().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         assertFalse(MysLoginService.getInstance().checkLogin(Robolectric.setupActivity(Activity.class), "gdxw", 1));
         MysLoginActivity login = launch(nextStarted());
         ((CheckBox) login.findViewById(R.id.privcy_check)).setChecked(true);
@@ -146,6 +152,31 @@ public class SignInTest extends AppTest {
         } finally {
             apiInterface(WeChatNetworkManager.class).set(null, null);
             apiInterface(MysNetworkManager.class).set(null, null);
+        }
+    }
+
+    @Test
+    public void weChatRefusalOrHttpErrorFailsAndStaysLoggedOut() throws Exception {
+        String url = MYSConfig.WX_BASE_URL;
+        try {
+            MysLoginActivity login = openLogin(true);
+            // a server without WeChat's paths answers 404; then WeChat refuses an empty code with an errcode
+            for (String base : new String[]{"http://localhost:" + mys.port() + "/", url}) {
+                MYSConfig.WX_BASE_URL = base;
+                apiInterface(WeChatNetworkManager.class).set(null, null);
+                ShadowToast.reset();
+                tap(login, R.id.iv_login_wx);
+                SendAuth.Resp resp = new SendAuth.Resp();
+                resp.code = base.equals(url) ? "" : "c" + newPhone();
+                Robolectric.setupActivity(WXEntryActivity.class).onResp(resp);
+                waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+                assertToast("微信登录失败");
+                assertNull(MYSAPP.mysToken);
+                assertNull(nextStarted());
+            }
+        } finally {
+            MYSConfig.WX_BASE_URL = url;
+            apiInterface(WeChatNetworkManager.class).set(null, null);
         }
     }
 

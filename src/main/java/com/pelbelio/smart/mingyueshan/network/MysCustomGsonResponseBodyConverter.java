@@ -56,7 +56,7 @@ public class MysCustomGsonResponseBodyConverter<T> implements Converter<Response
             }
             MediaType contentType = value.contentType();
             Charset charset = contentType != null ? contentType.charset(UTF_8) : UTF_8;
-            ByteArrayInputStream bais = new ByteArrayInputStream(response.getBytes());
+            ByteArrayInputStream bais = new ByteArrayInputStream(response.getBytes(charset));
             InputStreamReader reader = new InputStreamReader(bais, charset);
             JsonReader jsonReader = mGson.newJsonReader(reader);
             return adapter.read(jsonReader);

@@ -62,6 +62,7 @@ public class MysLoginService {
             if (context instanceof Activity) {
                 ((Activity) context).startActivity(intent1);
             } else {
+                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent1);
             }
         }
@@ -81,7 +82,11 @@ public class MysLoginService {
         if (!isLogin) {
             Intent intent1 = new Intent(activity, MysLoginActivity.class);
             // Only an Activity can start for a result. With a null resultCode or a non-Activity
-            // context, a plain start is used and no result comes back.
+            // context, a plain start is used and no result comes back; outside an Activity it
+            // needs a new task.
+            if (!(activity instanceof Activity)) {
+                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             if (null != resultCode && activity instanceof Activity) {
                 ((Activity) activity).startActivityForResult(intent1, resultCode);
             } else {

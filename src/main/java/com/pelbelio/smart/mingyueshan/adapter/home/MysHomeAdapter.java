@@ -365,7 +365,9 @@ public class MysHomeAdapter extends BaseMultiItemQuickAdapter<BaseHomeBean, Base
                         itemView.getContext().startActivity(new Intent(itemView.getContext(), SplashActivity.class).putExtras(bundle1));
 
                     } else if (MYSAPP.mysToken.getMember_mobile() != null) {
-                        MYSAPP.mediaVideoBannerAdapter.stopVideo();
+                        if (MYSAPP.mediaVideoBannerAdapter != null) {
+                            MYSAPP.mediaVideoBannerAdapter.stopVideo();
+                        }
                         bundle1.putString("referer", "mys");
                         bundle1.putString("mobile", MYSAPP.mysToken.getMember_mobile());
                         itemView.getContext().startActivity(new Intent(itemView.getContext(), SplashActivity.class).putExtras(bundle1));
@@ -382,27 +384,37 @@ public class MysHomeAdapter extends BaseMultiItemQuickAdapter<BaseHomeBean, Base
 
             // This and the next four entries all open BuildActivity.
             binding.llChangshou.setOnClickListener(view -> {
-                MYSAPP.mediaVideoBannerAdapter.stopVideo();
+                if (MYSAPP.mediaVideoBannerAdapter != null) {
+                    MYSAPP.mediaVideoBannerAdapter.stopVideo();
+                }
                 itemView.getContext().startActivity(new Intent(itemView.getContext(), BuildActivity.class));
             });
 
             binding.llKyDianjiang.setOnClickListener(view -> {
-                MYSAPP.mediaVideoBannerAdapter.stopVideo();
+                if (MYSAPP.mediaVideoBannerAdapter != null) {
+                    MYSAPP.mediaVideoBannerAdapter.stopVideo();
+                }
                 itemView.getContext().startActivity(new Intent(itemView.getContext(), BuildActivity.class));
             });
 
             binding.llDachuan.setOnClickListener(view -> {
-                MYSAPP.mediaVideoBannerAdapter.stopVideo();
+                if (MYSAPP.mediaVideoBannerAdapter != null) {
+                    MYSAPP.mediaVideoBannerAdapter.stopVideo();
+                }
                 itemView.getContext().startActivity(new Intent(itemView.getContext(), BuildActivity.class));
             });
 
             binding.llTcKaijiang.setOnClickListener(view -> {
-                MYSAPP.mediaVideoBannerAdapter.stopVideo();
+                if (MYSAPP.mediaVideoBannerAdapter != null) {
+                    MYSAPP.mediaVideoBannerAdapter.stopVideo();
+                }
                 itemView.getContext().startActivity(new Intent(itemView.getContext(), BuildActivity.class));
             });
 
             binding.llLinshu.setOnClickListener(view -> {
-                MYSAPP.mediaVideoBannerAdapter.stopVideo();
+                if (MYSAPP.mediaVideoBannerAdapter != null) {
+                    MYSAPP.mediaVideoBannerAdapter.stopVideo();
+                }
                 itemView.getContext().startActivity(new Intent(itemView.getContext(), BuildActivity.class));
             });
 

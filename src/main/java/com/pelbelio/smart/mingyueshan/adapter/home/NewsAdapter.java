@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelbelio.smart.mingyueshan.R;
 import com.pelbelio.smart.mingyueshan.bean.home.NewsBean;
 import com.pelbelio.smart.mingyueshan.databinding.MysItemHomeNewsBinding;
+import com.pelbelio.smart.mingyueshan.network.MysBaseSubscriber;
 import com.pelbelio.smart.mingyueshan.network.MysNetworkManager;
 import com.pelbelio.smart.mingyueshan.utils.ActivityUtil;
 import com.pelbelio.smart.mingyueshan.utils.DateUtil;
@@ -51,8 +52,7 @@ public class NewsAdapter extends BaseQuickAdapter<NewsBean,NewsAdapter.NewsHolde
         });
     }
     /**
-     * Sends the id as a string with type "1". The subscription has no handlers, so the response is
-     * ignored.
+     * Sends the id as a string with type "1". The response is ignored, and a failure is only logged.
      */
     private void AddReadNum(int id,int typeId) {
         Map<String, Object> map = new HashMap<>();
@@ -61,7 +61,7 @@ public class NewsAdapter extends BaseQuickAdapter<NewsBean,NewsAdapter.NewsHolde
     MysNetworkManager.getInstance().addReadNum(map)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe();
+            .subscribe(new MysBaseSubscriber<>(getContext(), false, false));
 }
 
 

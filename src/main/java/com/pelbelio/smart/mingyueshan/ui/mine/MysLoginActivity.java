@@ -131,8 +131,8 @@ public class MysLoginActivity extends BaseLoginActivity<MysActivityLoginBinding>
             IWXAPI api = WXAPIFactory.createWXAPI(binding.getRoot().getContext(), MYSConfig.WX_APP_ID_MYS);
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = "gh_placeholder";
-            api.sendReq(req);
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
+            api.sendReq(req);
         }
 
         if (tag != "") tag = "";
@@ -270,6 +270,11 @@ public class MysLoginActivity extends BaseLoginActivity<MysActivityLoginBinding>
                 MysLoginActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // An HTTP error has no body; WeChat refuses a code with an errcode and no tokens
+                        if (wechatmsgBean == null || wechatmsgBean.getRefresh_token() == null) {
+                            showToast("微信登录失败");
+                            return;
+                        }
                         try {
                             refreshToken(MYSConfig.WX_APP_ID_MYS, "refresh_token", wechatmsgBean.getRefresh_token());
                         } catch (IOException e) {
@@ -282,6 +287,7 @@ public class MysLoginActivity extends BaseLoginActivity<MysActivityLoginBinding>
             @Override
             public void onFailure(Call<WechatmsgBean> call, Throwable t) {
                 Log.d("doLoginByThirdPlatform出错", "onFailure: " + t.getMessage());
+                ToastUtils.show("微信登录失败");
             }
         });
     }
@@ -308,6 +314,7 @@ public class MysLoginActivity extends BaseLoginActivity<MysActivityLoginBinding>
             @Override
             public void onFailure(Call<WechatmsgBean> call, Throwable t) {
                 Log.d("refreshToken出错", "onFailure: " + t.getMessage());
+                ToastUtils.show("微信登录失败");
             }
         });
 
@@ -323,6 +330,10 @@ public class MysLoginActivity extends BaseLoginActivity<MysActivityLoginBinding>
                 MysLoginActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mineBean == null) {
+                            showToast("微信登录失败");
+                            return;
+                        }
                         MysLoginService.getInstance().loginCallback(mineBean);
                         getMineData();
                         LoginMysBackGround(wechatmsgBean.getOpenid(), mineBean.getNickname());
@@ -333,6 +344,7 @@ public class MysLoginActivity extends BaseLoginActivity<MysActivityLoginBinding>
             @Override
             public void onFailure(Call<MysMineBean> call, Throwable t) {
                 Log.d("getWeChatUserMsg出错", "onFailure: " + t.getMessage());
+                ToastUtils.show("微信登录失败");
             }
         });
     }
@@ -528,5 +540,11 @@ public class MysLoginActivity extends BaseLoginActivity<MysActivityLoginBinding>
     public void onBackPressed() {
         finishTag = true;
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
     }
 }

@@ -29,15 +29,15 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MysMineFragment extends BaseFragment<MysFragmentMineBinding> {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    // Refreshes the user info periodically until the fragment is destroyed
+    // Refreshes the user info periodically until the fragment's view is destroyed
     private final Runnable runnable = new Thread(new Runnable() {
         @Override
         public void run() {
             // The handler calls run() directly on the main looper, so getUserInfo and its view
             // updates run on the main thread.
             getUserInfo();
-            // Re-posts itself, so a refresh happens about every 500 ms until onDestroy removes the
-            // callback.
+            // Re-posts itself, so a refresh happens about every 500 ms until onDestroyView or
+            // onDestroy removes the callback.
             handler.postDelayed(runnable, 500);
         }
     });
@@ -86,6 +86,8 @@ public class MysMineFragment extends BaseFragment<MysFragmentMineBinding> {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        // onActivityCreated posts the loop again for the next view
+        handler.removeCallbacks(runnable);
     }
 
     /**
