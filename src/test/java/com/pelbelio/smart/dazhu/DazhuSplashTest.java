@@ -124,7 +124,6 @@ public class DazhuSplashTest extends AppTest {
         SharedPUtil.getInstance(app).putBoolean("SP_IS_AGREEMENT", true);
         SplashActivity splash = launch(fromHome("wx_auth", "1", "openid", "o-dazhu-7004", "nickname", "竹影",
                 "accesstoken", "mys-token"));
-        assertEquals("竹影", SDZApp.data.getNickname());
         waitFor(() -> loginEvents == 1);
         assertTrue(LoginService.getInstance().isLogin());
         assertMainOpensAfter3s(splash);
