@@ -55,13 +55,13 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_goods;
-      RecyclerView rvGoods = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvGoods = rootView.findViewById(id);
       if (rvGoods == null) {
         break missingId;
       }
 
       id = R.id.rv_gov;
-      RecyclerView rvGov = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvGov = rootView.findViewById(id);
       if (rvGov == null) {
         break missingId;
       }

@@ -69,31 +69,31 @@ public final class DialogNewVersionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.space;
-      Space space = (Space) rootView.findViewById(id);
+      Space space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) rootView.findViewById(id);
+      TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) rootView.findViewById(id);
+      TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_note;
-      TextView tvNote = (TextView) rootView.findViewById(id);
+      TextView tvNote = rootView.findViewById(id);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView tvVersion = (TextView) rootView.findViewById(id);
+      TextView tvVersion = rootView.findViewById(id);
       if (tvVersion == null) {
         break missingId;
       }

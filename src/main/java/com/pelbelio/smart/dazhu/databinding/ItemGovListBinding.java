@@ -63,25 +63,25 @@ public final class ItemGovListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_publish_at;
-      TextView tvPublishAt = (TextView) rootView.findViewById(id);
+      TextView tvPublishAt = rootView.findViewById(id);
       if (tvPublishAt == null) {
         break missingId;
       }
 
       id = R.id.tv_publisher;
-      TextView tvPublisher = (TextView) rootView.findViewById(id);
+      TextView tvPublisher = rootView.findViewById(id);
       if (tvPublisher == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      TextView tvTag = (TextView) rootView.findViewById(id);
+      TextView tvTag = rootView.findViewById(id);
       if (tvTag == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -157,109 +157,109 @@ public final class MysActivityPersonalDataBinding implements ViewBinding {
       // findViewById also matches rootView itself, and with duplicate ids it returns the first
       // match. A view of the wrong class under this id fails the cast with ClassCastException
       // before the null check runs.
-      MysCommonBtn btnSave = (MysCommonBtn) rootView.findViewById(id);
+      MysCommonBtn btnSave = rootView.findViewById(id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.ct_female;
-      CheckedTextView ctFemale = (CheckedTextView) rootView.findViewById(id);
+      CheckedTextView ctFemale = rootView.findViewById(id);
       if (ctFemale == null) {
         break missingId;
       }
 
       id = R.id.ct_male;
-      CheckedTextView ctMale = (CheckedTextView) rootView.findViewById(id);
+      CheckedTextView ctMale = rootView.findViewById(id);
       if (ctMale == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      RoundedImageView ivAvatar = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivAvatar = rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_bind_wx;
-      ImageView ivBindWx = (ImageView) rootView.findViewById(id);
+      ImageView ivBindWx = rootView.findViewById(id);
       if (ivBindWx == null) {
         break missingId;
       }
 
       id = R.id.iv_bind_zfb;
-      ImageView ivBindZfb = (ImageView) rootView.findViewById(id);
+      ImageView ivBindZfb = rootView.findViewById(id);
       if (ivBindZfb == null) {
         break missingId;
       }
 
       id = R.id.ll_avatar;
-      LinearLayout llAvatar = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAvatar = rootView.findViewById(id);
       if (llAvatar == null) {
         break missingId;
       }
 
       id = R.id.ll_bind_phone;
-      LinearLayout llBindPhone = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBindPhone = rootView.findViewById(id);
       if (llBindPhone == null) {
         break missingId;
       }
 
       id = R.id.ll_bind_third_platform;
-      LinearLayout llBindThirdPlatform = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBindThirdPlatform = rootView.findViewById(id);
       if (llBindThirdPlatform == null) {
         break missingId;
       }
 
       id = R.id.ll_choose_region;
-      LinearLayout llChooseRegion = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llChooseRegion = rootView.findViewById(id);
       if (llChooseRegion == null) {
         break missingId;
       }
 
       id = R.id.ll_nickname;
-      LinearLayout llNickname = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llNickname = rootView.findViewById(id);
       if (llNickname == null) {
         break missingId;
       }
 
       id = R.id.ll_real_name_auth;
-      LinearLayout llRealNameAuth = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llRealNameAuth = rootView.findViewById(id);
       if (llRealNameAuth == null) {
         break missingId;
       }
 
       id = R.id.sp_bind;
-      Space spBind = (Space) rootView.findViewById(id);
+      Space spBind = rootView.findViewById(id);
       if (spBind == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      MysTitleBar titleBar = (MysTitleBar) rootView.findViewById(id);
+      MysTitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile;
-      TextView tvMobile = (TextView) rootView.findViewById(id);
+      TextView tvMobile = rootView.findViewById(id);
       if (tvMobile == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname;
-      TextView tvNickname = (TextView) rootView.findViewById(id);
+      TextView tvNickname = rootView.findViewById(id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_real_name_auth;
-      TextView tvRealNameAuth = (TextView) rootView.findViewById(id);
+      TextView tvRealNameAuth = rootView.findViewById(id);
       if (tvRealNameAuth == null) {
         break missingId;
       }
 
       id = R.id.tv_region;
-      TextView tvRegion = (TextView) rootView.findViewById(id);
+      TextView tvRegion = rootView.findViewById(id);
       if (tvRegion == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class MysActivityRealNameAuthBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_id_card;
-      LinearLayout llIdCard = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llIdCard = rootView.findViewById(id);
       if (llIdCard == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      MysTitleBar titleBar = (MysTitleBar) rootView.findViewById(id);
+      MysTitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }

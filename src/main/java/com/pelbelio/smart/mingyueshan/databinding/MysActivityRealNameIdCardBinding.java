@@ -100,49 +100,49 @@ public final class MysActivityRealNameIdCardBinding implements ViewBinding {
       id = R.id.btn_submit;
       // If a view is found under this id but is of another class, the cast throws
       // ClassCastException, which bypasses the missing-id message.
-      MysCommonBtn btnSubmit = (MysCommonBtn) rootView.findViewById(id);
+      MysCommonBtn btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_id_card;
-      EditText etIdCard = (EditText) rootView.findViewById(id);
+      EditText etIdCard = rootView.findViewById(id);
       if (etIdCard == null) {
         break missingId;
       }
 
       id = R.id.et_real_name;
-      EditText etRealName = (EditText) rootView.findViewById(id);
+      EditText etRealName = rootView.findViewById(id);
       if (etRealName == null) {
         break missingId;
       }
 
       id = R.id.fl_id_card_back;
-      FrameLayout flIdCardBack = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flIdCardBack = rootView.findViewById(id);
       if (flIdCardBack == null) {
         break missingId;
       }
 
       id = R.id.fl_id_card_positive;
-      FrameLayout flIdCardPositive = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flIdCardPositive = rootView.findViewById(id);
       if (flIdCardPositive == null) {
         break missingId;
       }
 
       id = R.id.iv_id_card_back;
-      RoundedImageView ivIdCardBack = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivIdCardBack = rootView.findViewById(id);
       if (ivIdCardBack == null) {
         break missingId;
       }
 
       id = R.id.iv_id_card_positive;
-      RoundedImageView ivIdCardPositive = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivIdCardPositive = rootView.findViewById(id);
       if (ivIdCardPositive == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      MysTitleBar titleBar = (MysTitleBar) rootView.findViewById(id);
+      MysTitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }

@@ -86,37 +86,37 @@ public final class MysActivityRealNameResultBinding implements ViewBinding {
       // findViewById searches the whole subtree including rootView, returning the first match when
       // an id repeats.
       id = R.id.iv_real_name_result;
-      ImageView ivRealNameResult = (ImageView) rootView.findViewById(id);
+      ImageView ivRealNameResult = rootView.findViewById(id);
       if (ivRealNameResult == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      MysTitleBar titleBar = (MysTitleBar) rootView.findViewById(id);
+      MysTitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_id_card;
-      TextView tvIdCard = (TextView) rootView.findViewById(id);
+      TextView tvIdCard = rootView.findViewById(id);
       if (tvIdCard == null) {
         break missingId;
       }
 
       id = R.id.tv_real_name;
-      TextView tvRealName = (TextView) rootView.findViewById(id);
+      TextView tvRealName = rootView.findViewById(id);
       if (tvRealName == null) {
         break missingId;
       }
 
       id = R.id.tv_real_name_result;
-      TextView tvRealNameResult = (TextView) rootView.findViewById(id);
+      TextView tvRealNameResult = rootView.findViewById(id);
       if (tvRealNameResult == null) {
         break missingId;
       }
 
       id = R.id.tv_real_name_result_title;
-      TextView tvRealNameResultTitle = (TextView) rootView.findViewById(id);
+      TextView tvRealNameResultTitle = rootView.findViewById(id);
       if (tvRealNameResultTitle == null) {
         break missingId;
       }

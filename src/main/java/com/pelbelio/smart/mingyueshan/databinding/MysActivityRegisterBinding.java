@@ -110,61 +110,61 @@ public final class MysActivityRegisterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_register;
-      MysCommonBtn btnRegister = (MysCommonBtn) rootView.findViewById(id);
+      MysCommonBtn btnRegister = rootView.findViewById(id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = R.id.et_mobile;
-      EditText etMobile = (EditText) rootView.findViewById(id);
+      EditText etMobile = rootView.findViewById(id);
       if (etMobile == null) {
         break missingId;
       }
 
       id = R.id.et_name;
-      EditText etName = (EditText) rootView.findViewById(id);
+      EditText etName = rootView.findViewById(id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      EditText etPassword = (EditText) rootView.findViewById(id);
+      EditText etPassword = rootView.findViewById(id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.et_repeat_password;
-      EditText etRepeatPassword = (EditText) rootView.findViewById(id);
+      EditText etRepeatPassword = rootView.findViewById(id);
       if (etRepeatPassword == null) {
         break missingId;
       }
 
       id = R.id.ll_logon_name;
-      LinearLayout llLogonName = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llLogonName = rootView.findViewById(id);
       if (llLogonName == null) {
         break missingId;
       }
 
       id = R.id.ll_logon_passowrd;
-      LinearLayout llLogonPassowrd = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llLogonPassowrd = rootView.findViewById(id);
       if (llLogonPassowrd == null) {
         break missingId;
       }
 
       id = R.id.ll_logon_phone;
-      LinearLayout llLogonPhone = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llLogonPhone = rootView.findViewById(id);
       if (llLogonPhone == null) {
         break missingId;
       }
 
       id = R.id.ll_logon_repeatpassowrd;
-      LinearLayout llLogonRepeatpassowrd = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llLogonRepeatpassowrd = rootView.findViewById(id);
       if (llLogonRepeatpassowrd == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      MysTitleBar titleBar = (MysTitleBar) rootView.findViewById(id);
+      MysTitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }

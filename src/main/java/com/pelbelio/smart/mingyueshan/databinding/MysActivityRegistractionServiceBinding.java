@@ -68,7 +68,7 @@ public final class MysActivityRegistractionServiceBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.ll_registration_service;
-      LinearLayout llRegistrationService = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llRegistrationService = rootView.findViewById(id);
       if (llRegistrationService == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class MysActivityRegistractionServiceBinding implements ViewBinding
       // This id is distinct from ll_registration_service above, and both must exist. Each is
       // checked separately so the error names whichever one is absent.
       id = R.id.ll_registration_service_1;
-      LinearLayout llRegistrationService1 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llRegistrationService1 = rootView.findViewById(id);
       if (llRegistrationService1 == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      MysTitleBar titleBar = (MysTitleBar) rootView.findViewById(id);
+      MysTitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }

@@ -87,37 +87,37 @@ public final class MysActivityResetPasswordBinding implements ViewBinding {
     // the first view that was not found.
     missingId: {
       id = R.id.btn_reset_password;
-      MysCommonBtn btnResetPassword = (MysCommonBtn) rootView.findViewById(id);
+      MysCommonBtn btnResetPassword = rootView.findViewById(id);
       if (btnResetPassword == null) {
         break missingId;
       }
 
       id = R.id.et_again_password;
-      EditText etAgainPassword = (EditText) rootView.findViewById(id);
+      EditText etAgainPassword = rootView.findViewById(id);
       if (etAgainPassword == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      EditText etPassword = (EditText) rootView.findViewById(id);
+      EditText etPassword = rootView.findViewById(id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.ll_login_by_phone;
-      LinearLayout llLoginByPhone = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llLoginByPhone = rootView.findViewById(id);
       if (llLoginByPhone == null) {
         break missingId;
       }
 
       id = R.id.ll_login_by_validate_code;
-      LinearLayout llLoginByValidateCode = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llLoginByValidateCode = rootView.findViewById(id);
       if (llLoginByValidateCode == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      MysTitleBar titleBar = (MysTitleBar) rootView.findViewById(id);
+      MysTitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }

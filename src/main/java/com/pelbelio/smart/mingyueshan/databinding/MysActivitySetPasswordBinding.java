@@ -86,37 +86,37 @@ public final class MysActivitySetPasswordBinding implements ViewBinding {
       id = R.id.btn_complete_register;
       // A view under this id that is not a MysCommonBtn throws ClassCastException here instead of
       // the missing-view error.
-      MysCommonBtn btnCompleteRegister = (MysCommonBtn) rootView.findViewById(id);
+      MysCommonBtn btnCompleteRegister = rootView.findViewById(id);
       if (btnCompleteRegister == null) {
         break missingId;
       }
 
       id = R.id.et_again_password;
-      EditText etAgainPassword = (EditText) rootView.findViewById(id);
+      EditText etAgainPassword = rootView.findViewById(id);
       if (etAgainPassword == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      EditText etPassword = (EditText) rootView.findViewById(id);
+      EditText etPassword = rootView.findViewById(id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.ll_login_by_phone;
-      LinearLayout llLoginByPhone = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llLoginByPhone = rootView.findViewById(id);
       if (llLoginByPhone == null) {
         break missingId;
       }
 
       id = R.id.ll_login_by_validate_code;
-      LinearLayout llLoginByValidateCode = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llLoginByValidateCode = rootView.findViewById(id);
       if (llLoginByValidateCode == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      MysTitleBar titleBar = (MysTitleBar) rootView.findViewById(id);
+      MysTitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class MysActivitySocialSecurityBinding implements ViewBinding {
     // Lookups stop at the first absent view. The id assigned just before it is what gets reported.
     missingId: {
       id = R.id.ll_accumulation_fund;
-      LinearLayout llAccumulationFund = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAccumulationFund = rootView.findViewById(id);
       if (llAccumulationFund == null) {
         break missingId;
       }
 
       id = R.id.ll_social_security;
-      LinearLayout llSocialSecurity = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSocialSecurity = rootView.findViewById(id);
       if (llSocialSecurity == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      MysTitleBar titleBar = (MysTitleBar) rootView.findViewById(id);
+      MysTitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }

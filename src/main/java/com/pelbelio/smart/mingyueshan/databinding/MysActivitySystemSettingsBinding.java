@@ -85,7 +85,7 @@ public final class MysActivitySystemSettingsBinding implements ViewBinding {
     // still set to it, and the rest are not searched.
     missingId: {
       id = R.id.account_operate;
-      TextView accountOperate = (TextView) rootView.findViewById(id);
+      TextView accountOperate = rootView.findViewById(id);
       if (accountOperate == null) {
         break missingId;
       }
@@ -93,31 +93,31 @@ public final class MysActivitySystemSettingsBinding implements ViewBinding {
       id = R.id.default_address;
       // If default_address resolves to a view that is not a Switch, this cast throws
       // ClassCastException rather than the missing-view error.
-      Switch defaultAddress = (Switch) rootView.findViewById(id);
+      Switch defaultAddress = rootView.findViewById(id);
       if (defaultAddress == null) {
         break missingId;
       }
 
       id = R.id.fl_change_account;
-      FrameLayout flChangeAccount = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flChangeAccount = rootView.findViewById(id);
       if (flChangeAccount == null) {
         break missingId;
       }
 
       id = R.id.ll_clear_cache;
-      LinearLayout llClearCache = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llClearCache = rootView.findViewById(id);
       if (llClearCache == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      MysTitleBar titleBar = (MysTitleBar) rootView.findViewById(id);
+      MysTitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_cache_size;
-      TextView tvCacheSize = (TextView) rootView.findViewById(id);
+      TextView tvCacheSize = rootView.findViewById(id);
       if (tvCacheSize == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class MysActivityWebBinding implements ViewBinding {
     // wv_web.
     missingId: {
       id = R.id.title_bar;
-      MysTitleBar titleBar = (MysTitleBar) rootView.findViewById(id);
+      MysTitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.wv_web;
-      WebView wvWeb = (WebView) rootView.findViewById(id);
+      WebView wvWeb = rootView.findViewById(id);
       if (wvWeb == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class MysAdapterWebBinding implements ViewBinding {
     // Only one view is required. A break here always reports adapter_view.
     missingId: {
       id = R.id.adapter_view;
-      WebView adapterView = (WebView) rootView.findViewById(id);
+      WebView adapterView = rootView.findViewById(id);
       if (adapterView == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class MysBannerVideoBinding implements ViewBinding {
     missingId: {
       id = R.id.player;
       // Throws ClassCastException if the view under player is not a FullWidthVideo.
-      FullWidthVideo player = (FullWidthVideo) rootView.findViewById(id);
+      FullWidthVideo player = rootView.findViewById(id);
       if (player == null) {
         break missingId;
       }
 
       id = R.id.start_video;
-      ImageButton startVideo = (ImageButton) rootView.findViewById(id);
+      ImageButton startVideo = rootView.findViewById(id);
       if (startVideo == null) {
         break missingId;
       }
 
       id = R.id.video_thiem;
-      ImageView videoThiem = (ImageView) rootView.findViewById(id);
+      ImageView videoThiem = rootView.findViewById(id);
       if (videoThiem == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class MysBorwserBinding implements ViewBinding {
     // With a single required view, a break here always reports browser.
     missingId: {
       id = R.id.browser;
-      WebView browser = (WebView) rootView.findViewById(id);
+      WebView browser = rootView.findViewById(id);
       if (browser == null) {
         break missingId;
       }

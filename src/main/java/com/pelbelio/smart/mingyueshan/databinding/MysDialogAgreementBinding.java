@@ -70,19 +70,19 @@ public final class MysDialogAgreementBinding implements ViewBinding {
     missingId: {
       id = R.id.btn_agree;
       // A view under btn_agree of another class throws ClassCastException, not the message below.
-      MysCommonBtn btnAgree = (MysCommonBtn) rootView.findViewById(id);
+      MysCommonBtn btnAgree = rootView.findViewById(id);
       if (btnAgree == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) rootView.findViewById(id);
+      TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_exit;
-      TextView tvExit = (TextView) rootView.findViewById(id);
+      TextView tvExit = rootView.findViewById(id);
       if (tvExit == null) {
         break missingId;
       }

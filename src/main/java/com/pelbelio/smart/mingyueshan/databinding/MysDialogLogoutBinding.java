@@ -65,13 +65,13 @@ public final class MysDialogLogoutBinding implements ViewBinding {
     missingId: {
       id = R.id.tv_cancel;
       // Throws ClassCastException if tv_cancel is not a SuperTextView.
-      SuperTextView tvCancel = (SuperTextView) rootView.findViewById(id);
+      SuperTextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_logout;
-      TextView tvLogout = (TextView) rootView.findViewById(id);
+      TextView tvLogout = rootView.findViewById(id);
       if (tvLogout == null) {
         break missingId;
       }
