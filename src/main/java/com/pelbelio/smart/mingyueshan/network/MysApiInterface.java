@@ -59,7 +59,7 @@ public interface MysApiInterface {
      */
     @FormUrlEncoded
     @POST("api/send-code")
-    Observable<BaseObjectModel<com.pelbelio.smart.mingyueshan.bean.MysMineBean>> loginSmsSendMys(@FieldMap Map<String, Object> body);
+    Observable<BaseObjectModel<MysMineBean>> loginSmsSendMys(@FieldMap Map<String, Object> body);
 
     /**
      * 查询是否有新版本
@@ -84,7 +84,7 @@ public interface MysApiInterface {
      */
     @FormUrlEncoded
     @POST("/api/login")
-    Observable<BaseObjectModel<com.pelbelio.smart.mingyueshan.bean.MysMineBean>> loginByPassword(@FieldMap Map<String, Object> parameters);
+    Observable<BaseObjectModel<MysMineBean>> loginByPassword(@FieldMap Map<String, Object> parameters);
 
     /**
      * 修改密码
@@ -101,20 +101,20 @@ public interface MysApiInterface {
      */
     @FormUrlEncoded
     @POST("/api/app-login-phone")
-    Observable<BaseObjectModel<com.pelbelio.smart.mingyueshan.bean.MysMineBean>> syncAllLogin(@FieldMap Map<String, Object> parameters);
+    Observable<BaseObjectModel<MysMineBean>> syncAllLogin(@FieldMap Map<String, Object> parameters);
 
     /**
      * 补充用户信息
      */
     @POST("api/wx-login")
-    Observable<BaseObjectModel<com.pelbelio.smart.mingyueshan.bean.MysMineBean>> mysloginByWeChatEnd(@Query("openid") String openid, @Query("nikename") String nikename);
+    Observable<BaseObjectModel<MysMineBean>> mysloginByWeChatEnd(@Query("openid") String openid, @Query("nikename") String nikename);
 
     /**
      * 登录（使用手机号验证码登录）
      */
     @FormUrlEncoded
     @POST("api/phone-code-login")
-    Observable<BaseObjectModel<com.pelbelio.smart.mingyueshan.bean.MysMineBean>> loginByCaptchaMys(@FieldMap Map<String, Object> parameters);
+    Observable<BaseObjectModel<MysMineBean>> loginByCaptchaMys(@FieldMap Map<String, Object> parameters);
 
     /**
      * 发送修改手机号的短信验证码
@@ -172,13 +172,13 @@ public interface MysApiInterface {
      * 微信登录——使用 access_token 和 openid 获取用户信息
      */
     @GET("userinfo")
-    Call<com.pelbelio.smart.mingyueshan.bean.MysMineBean> mysWeChatGetUser(@Query("access_token") String access_token, @Query("openid") String openid);
+    Call<MysMineBean> mysWeChatGetUser(@Query("access_token") String access_token, @Query("openid") String openid);
 
     /**
      * 第三方登录
      */
     @GET("user/socialite/{provider}/callback")
-    Observable<BaseObjectModel<com.pelbelio.smart.mingyueshan.bean.TokenBean>> loginByThirdPlatform(@Path("provider") String provider, @Query("code") String code);
+    Observable<BaseObjectModel<TokenBean>> loginByThirdPlatform(@Path("provider") String provider, @Query("code") String code);
 
     /**
      * 第三方登录——绑定第三方账户
