@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 6: the mine tab, settings (logout, cache), feedback with pictures, and two title-bar screens. */
+/** The mine tab, settings (logout, cache), feedback with pictures, and two title-bar screens. */
 public class MineTest extends AppTest {
 
     private Activity main;

@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Sign-in (issue 5): SMS code, password, WeChat, register, password screens, new phone, login kept over a restart. */
+/** Sign-in: SMS code, password, WeChat, register, password screens, new phone, login kept over a restart. */
 public class SignInTest extends AppTest {
     private static final SecureRandom RANDOM = new SecureRandom();
 
