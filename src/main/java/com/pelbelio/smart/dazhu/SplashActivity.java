@@ -36,22 +36,22 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(binding.getRoot());
-        final Bundle finalSavedInstanceState = getIntent().getExtras();
+        final Bundle extras = getIntent().getExtras();
         boolean isAgreement = SharedPUtil.getInstance(currentActivity).getBoolean("SP_IS_AGREEMENT");
         if (!isAgreement) {
-            if (finalSavedInstanceState != null && finalSavedInstanceState.containsKey("wx_appid")) {
-                SDZConfig.WX_APP_ID = finalSavedInstanceState.getString("wx_appid");
+            if (extras != null && extras.containsKey("wx_appid")) {
+                SDZConfig.WX_APP_ID = extras.getString("wx_appid");
             }
             new AgreementDialog(currentActivity, new AgreementDialog.OnAgreementListener() {
                 @Override
                 public void onAgree() {
                     jumpToNext();
                     SharedPUtil.getInstance(currentActivity).putBoolean("SP_IS_AGREEMENT", true);
-                    if (finalSavedInstanceState != null) {
-                        if (finalSavedInstanceState.containsKey("referer") && finalSavedInstanceState.get("referer").equals("mys")) {
+                    if (extras != null) {
+                        if (extras.containsKey("referer") && extras.get("referer").equals("mys")) {
                             Map<String, Object> params = new HashMap<>();
-                            params.put("referer", finalSavedInstanceState.get("referer"));
-                            params.put("mobile", finalSavedInstanceState.get("mobile"));
+                            params.put("referer", extras.get("referer"));
+                            params.put("mobile", extras.get("mobile"));
                             NetworkManager.getInstance().loginByMys(params)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeOn(Schedulers.io())
@@ -65,8 +65,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                                         }
                                     });
                         }
-                        if (finalSavedInstanceState.containsKey("wx_auth")) {
-                            String openid = finalSavedInstanceState.getString("openid");
+                        if (extras.containsKey("wx_auth")) {
+                            String openid = extras.getString("openid");
                             NetworkManager.getInstance().loginByThirdPlatform("wechat", openid)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeOn(Schedulers.io())
@@ -80,29 +80,29 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                                         }
                                     });
                         }
-                        if (finalSavedInstanceState.containsKey("wx_auth")) {
-                            if (finalSavedInstanceState.containsKey("avatar")) {
-                                SDZApp.data.setAvatar(finalSavedInstanceState.getString("avatar"));
+                        if (extras.containsKey("wx_auth")) {
+                            if (extras.containsKey("avatar")) {
+                                SDZApp.data.setAvatar(extras.getString("avatar"));
                             }
-                            if (finalSavedInstanceState.containsKey("nickname")) {
-                                SDZApp.data.setNickname(finalSavedInstanceState.getString("nickname"));
+                            if (extras.containsKey("nickname")) {
+                                SDZApp.data.setNickname(extras.getString("nickname"));
                             }
                             TokenBean tokenBean = new TokenBean();
-                            tokenBean.setAccess_token(finalSavedInstanceState.getString("accesstoken"));
+                            tokenBean.setAccess_token(extras.getString("accesstoken"));
                         }
                     }
                 }
             }).showPopupWindow();
         } else {
-            if (finalSavedInstanceState != null) {
-                if (finalSavedInstanceState.containsKey("wx_appid")) {
-                    SDZConfig.WX_APP_ID = finalSavedInstanceState.getString("wx_appid");
+            if (extras != null) {
+                if (extras.containsKey("wx_appid")) {
+                    SDZConfig.WX_APP_ID = extras.getString("wx_appid");
                 }
                 if (!LoginService.getInstance().isLogin()) {
-                    if (finalSavedInstanceState.containsKey("referer") && finalSavedInstanceState.get("referer").equals("mys")) {
+                    if (extras.containsKey("referer") && extras.get("referer").equals("mys")) {
                         Map<String, Object> params = new HashMap<>();
-                        params.put("referer", finalSavedInstanceState.get("referer"));
-                        params.put("mobile", finalSavedInstanceState.get("mobile"));
+                        params.put("referer", extras.get("referer"));
+                        params.put("mobile", extras.get("mobile"));
                         NetworkManager.getInstance().loginByMys(params)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
@@ -116,8 +116,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                                     }
                                 });
                     }
-                    if (finalSavedInstanceState.containsKey("wx_auth")) {
-                        String openid = finalSavedInstanceState.getString("openid");
+                    if (extras.containsKey("wx_auth")) {
+                        String openid = extras.getString("openid");
                         NetworkManager.getInstance().loginByThirdPlatform("wechat", openid)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
@@ -130,14 +130,14 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                                         getMineData();
                                     }
                                 });
-                        if (finalSavedInstanceState.containsKey("avatar")) {
-                            SDZApp.data.setAvatar(finalSavedInstanceState.getString("avatar"));
+                        if (extras.containsKey("avatar")) {
+                            SDZApp.data.setAvatar(extras.getString("avatar"));
                         }
-                        if (finalSavedInstanceState.containsKey("nickname")) {
-                            SDZApp.data.setNickname(finalSavedInstanceState.getString("nickname"));
+                        if (extras.containsKey("nickname")) {
+                            SDZApp.data.setNickname(extras.getString("nickname"));
                         }
                         TokenBean tokenBean = new TokenBean();
-                        tokenBean.setAccess_token(finalSavedInstanceState.getString("accesstoken"));
+                        tokenBean.setAccess_token(extras.getString("accesstoken"));
                     }
                 }
             }

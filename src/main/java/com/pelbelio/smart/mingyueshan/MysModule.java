@@ -19,8 +19,8 @@ public class MysModule extends UniModule {
     String TAG = "mysapp";
 
     @UniJSMethod(uiThread = true)
-    public void qiFuWeb(String appId, String Url, String title) {
-        ActivityUtil.goToModuleWeb(mUniSDKInstance.getContext(), appId, Url, title); //Context必须传入
+    public void qiFuWeb(String appId, String url, String title) {
+        ActivityUtil.goToModuleWeb(mUniSDKInstance.getContext(), appId, url, title); //Context必须传入
     }
 
 

@@ -55,15 +55,15 @@ public class MysLoginService {
     public boolean checkLogin(Context context, String tag, int extra) {
         boolean isLogin = isLogin();
         if (!isLogin) {
-            Intent intent1 = new Intent(context, MysLoginActivity.class);
+            Intent intent = new Intent(context, MysLoginActivity.class);
             Bundle bundle =new Bundle();
             bundle.putString("tag", tag);
-            intent1.putExtras(bundle);
+            intent.putExtras(bundle);
             if (context instanceof Activity) {
-                ((Activity) context).startActivity(intent1);
+                ((Activity) context).startActivity(intent);
             } else {
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent1);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
             }
         }
         return isLogin;
@@ -80,17 +80,17 @@ public class MysLoginService {
     public boolean checkLogin(Context activity, Integer resultCode) {
         boolean isLogin = isLogin();
         if (!isLogin) {
-            Intent intent1 = new Intent(activity, MysLoginActivity.class);
+            Intent intent = new Intent(activity, MysLoginActivity.class);
             // Only an Activity can start for a result. With a null resultCode or a non-Activity
             // context, a plain start is used and no result comes back; outside an Activity it
             // needs a new task.
             if (!(activity instanceof Activity)) {
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             if (null != resultCode && activity instanceof Activity) {
-                ((Activity) activity).startActivityForResult(intent1, resultCode);
+                ((Activity) activity).startActivityForResult(intent, resultCode);
             } else {
-                activity.startActivity(intent1);
+                activity.startActivity(intent);
             }
         }
         return isLogin;
@@ -126,9 +126,9 @@ public class MysLoginService {
         // The saved token is cleared first so the login page opens logged out.
         // FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context.
         clearToken();
-        Intent intent1 = new Intent(context, MysLoginActivity.class);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent1);
+        Intent intent = new Intent(context, MysLoginActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public MysMineBean getToken() {

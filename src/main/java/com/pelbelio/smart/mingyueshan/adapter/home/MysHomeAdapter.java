@@ -338,47 +338,47 @@ public class MysHomeAdapter extends BaseMultiItemQuickAdapter<BaseHomeBean, Base
                 // Cleared before any of the launches below.
                 MYSAPP.isMingYueShanPage = false;
 
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("wx_appid", MYSConfig.WX_APP_ID_MYS);
+                Bundle bundle = new Bundle();
+                bundle.putString("wx_appid", MYSConfig.WX_APP_ID_MYS);
 
                 if (MYSAPP.mysToken != null) {
                     if (MYSAPP.mysToken.getOpenid() != null) {
-                        bundle1.putString("wx_auth", "1");
-                        bundle1.putString("nickname", MYSAPP.mysToken.getNickname());
-                        bundle1.putString("openid", MYSAPP.mysToken.getOpenid());
-                        bundle1.putInt("sex", MYSAPP.mysToken.getSex());
-                        bundle1.putString("accesstoken", MYSAPP.mysToken.getToken());
+                        bundle.putString("wx_auth", "1");
+                        bundle.putString("nickname", MYSAPP.mysToken.getNickname());
+                        bundle.putString("openid", MYSAPP.mysToken.getOpenid());
+                        bundle.putInt("sex", MYSAPP.mysToken.getSex());
+                        bundle.putString("accesstoken", MYSAPP.mysToken.getToken());
 
                         if (MYSAPP.mysToken.getHeadimgurl() != null) {
-                            bundle1.putString("avatar", MYSAPP.mysToken.getHeadimgurl());
+                            bundle.putString("avatar", MYSAPP.mysToken.getHeadimgurl());
                         }
                         if (MYSAPP.mysToken.getProvince() != null) {
-                            bundle1.putString("province", MYSAPP.mysToken.getProvince());
+                            bundle.putString("province", MYSAPP.mysToken.getProvince());
                         }
                         if (MYSAPP.mysToken.getCity() != null) {
-                            bundle1.putString("city", MYSAPP.mysToken.getCity());
+                            bundle.putString("city", MYSAPP.mysToken.getCity());
                         }
                         if (MYSAPP.mysToken.getCountry() != null) {
-                            bundle1.putString("country", MYSAPP.mysToken.getCountry());
+                            bundle.putString("country", MYSAPP.mysToken.getCountry());
                         }
 
-                        itemView.getContext().startActivity(new Intent(itemView.getContext(), SplashActivity.class).putExtras(bundle1));
+                        itemView.getContext().startActivity(new Intent(itemView.getContext(), SplashActivity.class).putExtras(bundle));
 
                     } else if (MYSAPP.mysToken.getMember_mobile() != null) {
                         if (MYSAPP.mediaVideoBannerAdapter != null) {
                             MYSAPP.mediaVideoBannerAdapter.stopVideo();
                         }
-                        bundle1.putString("referer", "mys");
-                        bundle1.putString("mobile", MYSAPP.mysToken.getMember_mobile());
-                        itemView.getContext().startActivity(new Intent(itemView.getContext(), SplashActivity.class).putExtras(bundle1));
+                        bundle.putString("referer", "mys");
+                        bundle.putString("mobile", MYSAPP.mysToken.getMember_mobile());
+                        itemView.getContext().startActivity(new Intent(itemView.getContext(), SplashActivity.class).putExtras(bundle));
 
                     } else {
 
-                        itemView.getContext().startActivity(new Intent(itemView.getContext(), SplashActivity.class).putExtras(bundle1));
+                        itemView.getContext().startActivity(new Intent(itemView.getContext(), SplashActivity.class).putExtras(bundle));
                     }
                 } else {
 
-                    itemView.getContext().startActivity(new Intent(itemView.getContext(), SplashActivity.class).putExtras(bundle1));
+                    itemView.getContext().startActivity(new Intent(itemView.getContext(), SplashActivity.class).putExtras(bundle));
                 }
             });
 
@@ -463,11 +463,11 @@ public class MysHomeAdapter extends BaseMultiItemQuickAdapter<BaseHomeBean, Base
             binding.llSmartPeople.setOnClickListener(view -> {
                 tag = "zgrc";
                 if (MysLoginService.getInstance().checkLogin(itemView.getContext(), tag, 1)) {
-                    IWXAPI mWxApi = WXAPIFactory.createWXAPI(itemView.getContext(), MYSConfig.WX_APP_ID_MYS);
+                    IWXAPI api = WXAPIFactory.createWXAPI(itemView.getContext(), MYSConfig.WX_APP_ID_MYS);
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     req.userName = "gh_placeholder";
-                    mWxApi.sendReq(req);
+                    api.sendReq(req);
                 }
             });
         }

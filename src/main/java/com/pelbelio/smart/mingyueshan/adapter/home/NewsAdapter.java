@@ -48,13 +48,13 @@ public class NewsAdapter extends BaseQuickAdapter<NewsBean,NewsAdapter.NewsHolde
                     ActivityUtil.goToWeb(getContext(), item.getArticle_url(),"新闻动态");
                 }
             }).start();
-            AddReadNum(item.getArticle_id(), 1);
+            addReadNum(item.getArticle_id(), 1);
         });
     }
     /**
      * Sends the id as a string with type "1". The response is ignored, and a failure is only logged.
      */
-    private void AddReadNum(int id,int typeId) {
+    private void addReadNum(int id,int typeId) {
         Map<String, Object> map = new HashMap<>();
         map.put("id",String.valueOf(id));
         map.put("type","1");

@@ -262,8 +262,8 @@ public class MysLoginActivity extends BaseLoginActivity<MysActivityLoginBinding>
 
     private void doLoginByThirdPlatform(String channel, String code) throws IOException {
         //用微信授权code换取token，再刷新token
-        Call<WechatmsgBean> call1 = WeChatNetworkManager.getInstance().mysloginByThirdPlatform(MYSConfig.WX_APP_ID_MYS, MYSConfig.WX_APP_SECRET, code, "authorization_code");
-        call1.enqueue(new Callback<WechatmsgBean>() {
+        Call<WechatmsgBean> call = WeChatNetworkManager.getInstance().mysloginByThirdPlatform(MYSConfig.WX_APP_ID_MYS, MYSConfig.WX_APP_SECRET, code, "authorization_code");
+        call.enqueue(new Callback<WechatmsgBean>() {
             @Override
             public void onResponse(Call<WechatmsgBean> call, Response<WechatmsgBean> response) {
                 wechatmsgBean = response.body();
@@ -293,8 +293,8 @@ public class MysLoginActivity extends BaseLoginActivity<MysActivityLoginBinding>
     }
 
     private void refreshToken(String appid, String grant_Type, String refresh_token) throws IOException {
-        Call<WechatmsgBean> call2 = WeChatNetworkManager.getInstance().mysloginByThirdPlatformEnd(appid, grant_Type, refresh_token);
-        call2.enqueue(new Callback<WechatmsgBean>() {
+        Call<WechatmsgBean> call = WeChatNetworkManager.getInstance().mysloginByThirdPlatformEnd(appid, grant_Type, refresh_token);
+        call.enqueue(new Callback<WechatmsgBean>() {
             @Override
             public void onResponse(Call<WechatmsgBean> call, Response<WechatmsgBean> response) {
                 MysLoginActivity.this.runOnUiThread(new Runnable() {
@@ -336,7 +336,7 @@ public class MysLoginActivity extends BaseLoginActivity<MysActivityLoginBinding>
                         }
                         MysLoginService.getInstance().loginCallback(mineBean);
                         getMineData();
-                        LoginMysBackGround(wechatmsgBean.getOpenid(), mineBean.getNickname());
+                        loginMysBackGround(wechatmsgBean.getOpenid(), mineBean.getNickname());
                     }
                 });
             }
@@ -349,7 +349,7 @@ public class MysLoginActivity extends BaseLoginActivity<MysActivityLoginBinding>
         });
     }
 
-    private void LoginMysBackGround(String code, String display_name) {
+    private void loginMysBackGround(String code, String display_name) {
         MysNetworkManager.getInstance()
                 .mysloginByWeChatEnd(code, display_name)
                 .observeOn(AndroidSchedulers.mainThread())
