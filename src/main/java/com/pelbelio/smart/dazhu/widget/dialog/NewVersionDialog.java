@@ -61,7 +61,7 @@ public class NewVersionDialog extends BasePopupWindow {
                     });
                 } else {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(updateUrl);
                     intent.setData(content_url);
                     context.startActivity(intent);

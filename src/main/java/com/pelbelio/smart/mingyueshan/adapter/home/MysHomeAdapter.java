@@ -39,6 +39,7 @@ import com.pelbelio.smart.mingyueshan.utils.ActivityUtil;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.HashMap;
@@ -169,7 +170,7 @@ public class MysHomeAdapter extends BaseMultiItemQuickAdapter<BaseHomeBean, Base
                     binding.bannerHome.isAutoLoop(false);
                     binding.bannerHome.setAdapter(MYSAPP.mediaVideoBannerAdapter)
                             .setIndicator(new CircleIndicator(binding.bannerHome.getContext()))
-                            .setIndicatorGravity(1);
+                            .setIndicatorGravity(IndicatorConfig.Direction.CENTER);
                     // The manager belongs to this holder but is created only in the same branch as
                     // the shared adapter, so at most one holder ever gets one.
                     if (bannerVideoManager==null){
