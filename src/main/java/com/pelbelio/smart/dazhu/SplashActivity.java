@@ -146,8 +146,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     private void jumpToNext() {
-        Handler mHandler = handler;
-        mHandler.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 goToNextPage();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.widget.Toast;
 
@@ -89,11 +88,6 @@ public class MysSplashActivity extends BaseActivity<MysActivitySplashBinding> {
         MysLoginService.getInstance().init(getApplicationContext());
         LoginService.getInstance().initToken();
         MysLoginService.getInstance().initToken();
-
-        DisplayMetrics dm = new DisplayMetrics();
-
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;
 
         MYSAPP.pixValue = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 211, getResources().getDisplayMetrics());
 

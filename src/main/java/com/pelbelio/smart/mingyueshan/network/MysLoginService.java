@@ -42,8 +42,7 @@ public class MysLoginService {
     public boolean isLogin() {
         // Logged in means only that a token object exists; its contents and expiry are not
         // checked.
-        boolean isLogin = MYSAPP.mysToken != null;
-        return isLogin;
+        return MYSAPP.mysToken != null;
     }
 
 
@@ -73,8 +72,7 @@ public class MysLoginService {
      * 仅判断是否已经登录
      */
     public boolean checkLogin() {
-        boolean isLogin = isLogin();
-        return isLogin;
+        return isLogin();
     }
 
     public boolean checkLogin(Context activity, Integer resultCode) {

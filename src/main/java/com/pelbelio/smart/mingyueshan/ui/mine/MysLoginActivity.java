@@ -217,8 +217,7 @@ public class MysLoginActivity extends BaseLoginActivity<MysActivityLoginBinding>
         });
 
         binding.ivShowHidePassword.setOnClickListener(v -> {
-            HideReturnsTransformationMethod method = HideReturnsTransformationMethod.getInstance();
-            binding.etPassword.setTransformationMethod(method);
+            binding.etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         });
 
         //获取验证码

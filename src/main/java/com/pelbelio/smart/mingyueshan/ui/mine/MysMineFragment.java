@@ -30,7 +30,7 @@ public class MysMineFragment extends BaseFragment<MysFragmentMineBinding> {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     // Refreshes the user info periodically until the fragment's view is destroyed
-    private final Runnable runnable = new Thread(new Runnable() {
+    private final Runnable runnable = new Runnable() {
         @Override
         public void run() {
             // The handler calls run() directly on the main looper, so getUserInfo and its view
@@ -40,7 +40,7 @@ public class MysMineFragment extends BaseFragment<MysFragmentMineBinding> {
             // onDestroy removes the callback.
             handler.postDelayed(runnable, 500);
         }
-    });
+    };
 
     @Override
     protected MysFragmentMineBinding getViewBinding(LayoutInflater inflater) {
